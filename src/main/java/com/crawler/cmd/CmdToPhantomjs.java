@@ -3,8 +3,8 @@ package com.crawler.cmd;
 import com.crawler.util.Mytools;
 
 public class CmdToPhantomjs implements Runnable {
-	private static String FOLDER_PATH = "D:\\docs\\phantomjs\\bin\\";
-	private static String CMD_HEAD = "cmd /c phantomjs.exe ";
+	public static String FOLDER_PATH = "D:\\docs\\phantomjs\\bin\\";
+	public static String CMD_HEAD = "cmd /c phantomjs.exe ";
 	private boolean isDebug = true;
 	private String cmd;
 
