@@ -14,7 +14,7 @@ public class TestEx {
 		// The page source comes from HtmlUnitDriver's loaded page, then jsoup parses it.
 		Document document=Jsoup.parse(driver.getPageSource());
 		TagsAnalysis an=new TagsAnalysis();
-		an.analysis(document.body().select("reader-txt-layer").first());
+		an.analysis(document.body().select(".reader-txt-layer").first());
 		an.print();
 	}
 

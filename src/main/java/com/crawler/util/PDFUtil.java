@@ -39,9 +39,8 @@ public class PDFUtil {
 	public static Document createPdfDoc(String filePath) throws Exception{
 		File file=new File(filePath);
 		File folder=file.getParentFile();
-		// mkdir creates one folder level only; deeper missing folders are not created here.
 		if (folder!=null && !folder.exists()){
-			folder.mkdir();
+			folder.mkdirs();
 		}
 		// The caller owns the returned Document and must close it so the PDF is written out.
 		PdfDocument pdfDoc=new PdfDocument(new PdfWriter(filePath));  
