@@ -29,6 +29,8 @@ public class CrawlJobsTest {
 	public TemporaryFolder temp = new TemporaryFolder();
 	private HttpServer server;
 	private String base;
+	private CountDownLatch saved;
+	private final List<String> paths = Collections.synchronizedList(new ArrayList<String>());
 
 	@Before
 	public void startServer() throws Exception {
@@ -56,7 +58,8 @@ public class CrawlJobsTest {
 		serve(path, "text/html; charset=utf-8", ("<html><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8));
 	}
 
-	private DownLoadConfig config(String catalog, CountDownLatch saved, List<String> paths) {
+	private DownLoadConfig config(String catalog, int saves) {
+		saved = new CountDownLatch(saves);
 		DownLoadConfig config = new DownLoadConfig();
 		config.setCatalogPath(base + catalog);
 		config.setFolderPath(temp.getRoot().getPath() + File.separator);
@@ -78,9 +81,7 @@ public class CrawlJobsTest {
 		servePage("/c1", "<h1>Chapter1</h1><div id='text'>first&nbsp;text</div>");
 		servePage("/c2", "<h1>Chapter2</h1><div id='text'>second</div>");
 		servePage("/other", "<h1>Other</h1><div id='text'>not a chapter</div>");
-		CountDownLatch saved = new CountDownLatch(2);
-		List<String> paths = Collections.synchronizedList(new ArrayList<String>());
-		DownLoadConfig config = config("/list", saved, paths);
+		DownLoadConfig config = config("/list", 2);
 		config.setLinksSelecter("ul.toc a");
 		config.setTitleSelecter("h1");
 		config.setDataSelecter("#text");
@@ -105,9 +106,7 @@ public class CrawlJobsTest {
 		servePage("/p1", "<img class='pic' src='/img0.png'><img class='pic' src='img1.png'>"
 				+ "<img src='/img2.png'><a class='next' href='/p2'>next</a>");
 		servePage("/p2", "<img class='pic' src='/img2.png'>");
-		CountDownLatch saved = new CountDownLatch(3);
-		List<String> paths = Collections.synchronizedList(new ArrayList<String>());
-		DownLoadConfig config = config("/p1", saved, paths);
+		DownLoadConfig config = config("/p1", 3);
 		config.setLinksSelecter("a.next");
 		config.setImgSelecter("img.pic");
 		config.setFileName("pic");
