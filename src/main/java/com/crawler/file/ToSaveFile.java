@@ -53,7 +53,7 @@ public class ToSaveFile implements Runnable {
 			File parent = file.getParentFile();
 			// Missing folders are created. If mkdirs fails, the failure surfaces as an IOException
 			// when the file is opened.
-			if (!parent.exists()) {
+			if (parent != null && !parent.exists()) {
 				parent.mkdirs();
 			}
 			// FileWriter uses the platform default charset.
@@ -61,7 +61,8 @@ public class ToSaveFile implements Runnable {
 			PrintWriter out = new PrintWriter(fileWriter);
 			out.print(data);
 			out.close();
-			return true;
+			// PrintWriter keeps write errors to itself; checkError reports them.
+			return !out.checkError();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -78,16 +79,16 @@ public class ToSaveFile implements Runnable {
 	public static boolean fileSave(String filePath, byte[] bite, boolean isAppend) {
 		File file = new File(filePath);
 		File parent = file.getParentFile();
-		if (!parent.exists()) {
+		if (parent != null && !parent.exists()) {
 			parent.mkdirs();
 		}
 
 		try {
 			// When isAppend is true, bytes are added to the end of an existing file; when false,
 			// the file is truncated first.
-			FileOutputStream fos = new FileOutputStream(file, isAppend);
-			fos.write(bite);
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(file, isAppend)) {
+				fos.write(bite);
+			}
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -114,7 +115,8 @@ public class ToSaveFile implements Runnable {
 			}
 
 		} else {
-			if (fileSave(filePath, content, isAppend)) {
+			// content is null when its download failed; that is reported as a failed save.
+			if (content != null && fileSave(filePath, content, isAppend)) {
 				if (isFinish != null) {
 					isFinish.fileIsFinish(true, filePath);
 				} else {

@@ -51,6 +51,25 @@ public class FileThreadPoolTest {
 	}
 
 	@Test
+	public void anEmptyFolderPathSavesIntoTheWorkingFolder() throws Exception {
+		File text = new File("file-pool-test.txt");
+		File bytes = new File("file-pool-test.bin");
+		FileThreadPool pool = new FileThreadPool("", 2);
+		CountDownLatch latch = reportTo(pool, 2);
+		pool.addWork(new FileNode(text.getName(), "t"));
+		pool.addWork(bytes.getName(), new byte[] { 1 });
+		pool.shoutdown();
+		try {
+			assertTrue(latch.await(10, TimeUnit.SECONDS));
+			assertEquals(Boolean.TRUE, results.get(text.getName()));
+			assertArrayEquals(new byte[] { 1 }, Files.readAllBytes(bytes.toPath()));
+		} finally {
+			text.delete();
+			bytes.delete();
+		}
+	}
+
+	@Test
 	public void startWorkSavesTheWholeList() throws Exception {
 		String folder = temp.getRoot().getPath() + File.separator;
 		FileThreadPool pool = new FileThreadPool(Arrays.asList(new FileNode("1.txt", "one"),
