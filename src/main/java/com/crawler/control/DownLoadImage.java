@@ -9,6 +9,7 @@ import com.crawler.file.FileThreadPool;
 import com.crawler.util.Mytools;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.jsoup.Jsoup;
 import org.openqa.selenium.WebElement;
@@ -21,7 +22,7 @@ public class DownLoadImage extends RamCrawler {
 	 * Shared by all pages of one crawl, so names keep counting up across pages instead of
 	 * restarting at 1.
 	 */
-	private int index=1;
+	private AtomicInteger index=new AtomicInteger(1);
 	static{
 		Mytools.closeAllLogs();
 	}
@@ -51,7 +52,7 @@ public class DownLoadImage extends RamCrawler {
 			}
 			start(getConfig().getDeep());
 		} catch (Exception e) {
-
+			throw new RuntimeException(e);
 		}
 
 	}
@@ -62,17 +63,21 @@ public class DownLoadImage extends RamCrawler {
 		// The URL is fetched a second time through HtmlUnitDriver, and images are read from this
 		// driver rather than from the crawler's page.
 		HtmlUnitDriver driver = new HtmlUnitDriver();
-		// 得到浏览器对象，直接访问页面
-		driver.get(page.url());
-		// 得到页面
-		page.setDoc(Jsoup.parse(driver.getPageSource()));
-		List<WebElement> imgs = driver.findElementsByCssSelector(getConfig().getImgSelecter());
-		for (WebElement img : imgs) {
+		try {
+			// 得到浏览器对象，直接访问页面
+			driver.get(page.url());
+			// 得到页面
+			page.setDoc(Jsoup.parse(driver.getPageSource()));
+			List<WebElement> imgs = driver.findElementsByCssSelector(getConfig().getImgSelecter());
+			for (WebElement img : imgs) {
 	
-			// The image is downloaded here, inside visit(); only the write is queued. Every file
-			// gets ".jpg" whatever its real format.
-			pool.addWork(getConfig().getFileName()+(index++)+".jpg",
-					Mytools.downLoadFromUrl(img.getAttribute("src")));
+				// The image is downloaded here, inside visit(); only the write is queued. Every file
+				// gets ".jpg" whatever its real format.
+				pool.addWork(getConfig().getFileName()+index.getAndIncrement()+".jpg",
+						Mytools.downLoadFromUrl(img.getAttribute("src")));
+			}
+		} finally {
+			driver.quit();
 		}
 
 	}

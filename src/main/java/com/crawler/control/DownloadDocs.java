@@ -9,6 +9,8 @@ import com.crawler.beans.FileNode;
 import com.crawler.file.FileThreadPool;
 import com.crawler.util.Mytools;
 
+import org.jsoup.nodes.Element;
+
 public class DownloadDocs extends RamCrawler {
 	private DownLoadConfig config;
 	static{
@@ -43,7 +45,7 @@ public class DownloadDocs extends RamCrawler {
 			}
 			start(getConfig().getDeep());
 		} catch (Exception e) {
-
+			throw new RuntimeException(e);
 		}
 
 	}
@@ -57,8 +59,13 @@ public class DownloadDocs extends RamCrawler {
 		}
 		/* 如果是内容页 */
 		else if (page.matchType("datas")) {
-			// Only the first title match is used, and it also becomes the file name.
-			String title = page.select(getConfig().getTitleSelecter()).first().text();
+			// Only the first title match is used, and it also becomes the file name. A page with no
+			// title is skipped.
+			Element first = page.select(getConfig().getTitleSelecter()).first();
+			if (first == null) {
+				return;
+			}
+			String title = first.text();
 			String data = page.select(getConfig().getDataSelecter()).text();
 			// The saved text is the title followed by the data, so the title appears in both the
 			// name and the body.

@@ -2,6 +2,7 @@ package com.crawler.control;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.crawler.beans.DownLoadConfig;
@@ -15,6 +16,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -31,6 +34,7 @@ public class CrawlJobsTest {
 	private String base;
 	private CountDownLatch saved;
 	private final List<String> paths = Collections.synchronizedList(new ArrayList<String>());
+	private final Map<String, Integer> hits = new ConcurrentHashMap<>();
 
 	@Before
 	public void startServer() throws Exception {
@@ -46,6 +50,7 @@ public class CrawlJobsTest {
 
 	private void serve(String path, String type, byte[] body) {
 		server.createContext(path, exchange -> {
+			hits.merge(path, 1, Integer::sum);
 			exchange.getResponseHeaders().set("Content-Type", type);
 			exchange.sendResponseHeaders(200, body.length);
 			try (OutputStream out = exchange.getResponseBody()) {
@@ -76,10 +81,11 @@ public class CrawlJobsTest {
 
 	@Test
 	public void downloadDocsSavesEachContentPageAsTitleAndText() throws Exception {
-		servePage("/list", "<ul class='toc'><li><a href='/c1'>one</a></li><li><a href='c2'>two</a></li></ul>"
-				+ "<a href='/other'>other</a>");
+		servePage("/list", "<ul class='toc'><li><a href='/c1'>one</a></li><li><a href='c2'>two</a></li>"
+				+ "<li><a href='/c3'>untitled</a></li></ul><a href='/other'>other</a>");
 		servePage("/c1", "<h1>Chapter1</h1><div id='text'>first&nbsp;text</div>");
 		servePage("/c2", "<h1>Chapter2</h1><div id='text'>second</div>");
+		servePage("/c3", "<div id='text'>no title</div>");
 		servePage("/other", "<h1>Other</h1><div id='text'>not a chapter</div>");
 		DownLoadConfig config = config("/list", 2);
 		config.setLinksSelecter("ul.toc a");
@@ -95,6 +101,7 @@ public class CrawlJobsTest {
 		assertEquals("Chapter1first text", read("Chapter1.txt"));
 		assertEquals("Chapter2second", read("Chapter2.txt"));
 		assertEquals(2, temp.getRoot().list().length);
+		assertEquals(1, (int) hits.get("/c3"));
 	}
 
 	@Test
@@ -105,8 +112,8 @@ public class CrawlJobsTest {
 		}
 		servePage("/p1", "<img class='pic' src='/img0.png'><img class='pic' src='img1.png'>"
 				+ "<img src='/img2.png'><a class='next' href='/p2'>next</a>");
-		servePage("/p2", "<img class='pic' src='/img2.png'>");
-		DownLoadConfig config = config("/p1", 3);
+		servePage("/p2", "<img class='pic' src='/img2.png'><img class='pic' src='/missing.png'>");
+		DownLoadConfig config = config("/p1", 4);
 		config.setLinksSelecter("a.next");
 		config.setImgSelecter("img.pic");
 		config.setFileName("pic");
@@ -120,6 +127,18 @@ public class CrawlJobsTest {
 		for (int i = 0; i < images.length; i++) {
 			assertArrayEquals(images[i], Files.readAllBytes(new File(temp.getRoot(), "pic" + (i + 1) + ".jpg").toPath()));
 		}
+	}
+
+	@Test
+	public void beginWorkThrowsWhenTheCrawlCannotStart() {
+		DownLoadConfig config = config("/p1", 0);
+		config.setThreadNum(0);
+		DownloadDocs docs = new DownloadDocs();
+		docs.setConfig(config);
+		assertThrows(RuntimeException.class, docs::beginWork);
+		DownLoadImage download = new DownLoadImage();
+		download.setConfig(config);
+		assertThrows(RuntimeException.class, download::beginWork);
 	}
 
 	@Test
