@@ -15,4 +15,10 @@ public class CmdThreadPool {
     	Thread thread=new Thread(cmdJs);
     	pool.execute(thread);
     }
+    /**
+     * Queued commands still run; the pool's threads end after them.
+     */
+    public void shoutdown(){
+    	pool.shutdown();
+    }
 }

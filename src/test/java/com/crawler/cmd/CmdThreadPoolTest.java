@@ -26,7 +26,8 @@ public class CmdThreadPoolTest {
 		AtomicInteger exit = new AtomicInteger(-1);
 		StringBuilder back = new StringBuilder();
 		CountDownLatch done = new CountDownLatch(1);
-		new CmdThreadPool(1).addCmd(new CmdToPhantomjs("page.sh", false) {
+		CmdThreadPool pool = new CmdThreadPool(1);
+		pool.addCmd(new CmdToPhantomjs("page.sh", false) {
 			@Override
 			public void theCallback(int exitVal, String backText) {
 				exit.set(exitVal);
@@ -34,6 +35,7 @@ public class CmdThreadPoolTest {
 				done.countDown();
 			}
 		});
+		pool.shoutdown();
 
 		assertTrue(done.await(10, TimeUnit.SECONDS));
 		assertEquals(3, exit.get());
