@@ -5,7 +5,7 @@ import cn.edu.hfut.dmic.webcollector.model.Page;
 import cn.edu.hfut.dmic.webcollector.plugin.ram.RamCrawler;
 
 import com.crawler.beans.DownLoadConfig;
-import com.crawler.util.IinksSelecterBack;
+import com.crawler.util.IlinksSelecterBack;
 
 /**
  * 测试一个url中的link：适用于一般的链接 
@@ -16,15 +16,15 @@ import com.crawler.util.IinksSelecterBack;
 public class LinksSelecterTest extends RamCrawler implements Runnable {
 	private DownLoadConfig config;
 
-	public IinksSelecterBack getInksBacker() {
-		return inksBacker;
+	public IlinksSelecterBack getLinksBacker() {
+		return linksBacker;
 	}
 
-	public void setInksBacker(IinksSelecterBack inksBacker) {
-		this.inksBacker = inksBacker;
+	public void setLinksBacker(IlinksSelecterBack linksBacker) {
+		this.linksBacker = linksBacker;
 	}
 
-	private IinksSelecterBack inksBacker;
+	private IlinksSelecterBack linksBacker;
 
 	public DownLoadConfig getConfig() {
 		return config;
@@ -51,8 +51,8 @@ public class LinksSelecterTest extends RamCrawler implements Runnable {
 	@Override
 	public void visit(Page page, CrawlDatums next) {
 		// Without a backer, visiting does nothing.
-		if (inksBacker != null) {
-			inksBacker.backLinks(page.links(getConfig().getLinksSelecter()).iterator());
+		if (linksBacker != null) {
+			linksBacker.backLinks(page.links(getConfig().getLinksSelecter()).iterator());
 		}
 	}
 

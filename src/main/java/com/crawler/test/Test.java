@@ -2,14 +2,14 @@ package com.crawler.test;
 
 import com.crawler.beans.DownLoadConfig;
 import com.crawler.control.LinksSelecterTest;
-import com.crawler.util.IinksSelecterBack;
+import com.crawler.util.IlinksSelecterBack;
 
 import java.util.Iterator;
 
 /**
- * Acts as the IinksSelecterBack callback; backLinks prints every link it is given.
+ * Acts as the IlinksSelecterBack callback; backLinks prints every link it is given.
  */
-public class Test implements IinksSelecterBack{
+public class Test implements IlinksSelecterBack{
 
 	public static void main(String[] args) {
 		LinksSelecterTest linksTest=new LinksSelecterTest();
@@ -19,7 +19,7 @@ public class Test implements IinksSelecterBack{
 		config.setLinksSelecter("table[id=at] td>a");
 		linksTest.setConfig(config);
 		Test t=new Test();
-		linksTest.setInksBacker(t);
+		linksTest.setLinksBacker(t);
 		linksTest.beginTest();
 	}
 

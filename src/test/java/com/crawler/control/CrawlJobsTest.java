@@ -152,7 +152,7 @@ public class CrawlJobsTest {
 		config.setDelay(10);
 		LinksSelecterTest linksTest = new LinksSelecterTest();
 		linksTest.setConfig(config);
-		linksTest.setInksBacker(iterator -> iterator.forEachRemaining(links::add));
+		linksTest.setLinksBacker(iterator -> iterator.forEachRemaining(links::add));
 		linksTest.beginTest();
 
 		assertEquals(java.util.Arrays.asList(base + "/a", base + "/b.html"), links);

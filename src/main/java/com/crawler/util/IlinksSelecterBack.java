@@ -2,7 +2,7 @@ package com.crawler.util;
 
 import java.util.Iterator;
 
-public interface IinksSelecterBack {
+public interface IlinksSelecterBack {
 	/**
 	 * Receives the selected links as an iterator; Test prints each one.
 	 */
