@@ -8,12 +8,8 @@ public class CmdThreadPool {
     public CmdThreadPool(int threadMax){
     	pool=Executors.newFixedThreadPool(threadMax);
     }
-    /**
-     * The Thread is never started itself; a pool worker calls its run().
-     */
     public void addCmd(CmdToPhantomjs cmdJs){
-    	Thread thread=new Thread(cmdJs);
-    	pool.execute(thread);
+    	pool.execute(cmdJs);
     }
     /**
      * Queued commands still run; the pool's threads end after them.

@@ -69,9 +69,7 @@ public class FileThreadPool {
 			save.setIsFinish(isFinish);
 		}
 
-		Thread thread = new Thread(save);
-
-		pool.execute(thread);
+		pool.execute(save);
 	}
 	public void addWork(FileNode fileNode) {
 		if (!isInsideFolder(folderPath + fileNode.getFileTitle())) {
@@ -84,9 +82,7 @@ public class FileThreadPool {
 			save.setIsFinish(isFinish);
 		}
 
-		Thread thread = new Thread(save);
-
-		pool.execute(thread);
+		pool.execute(save);
 	}
 
 

@@ -28,8 +28,7 @@ public class PDFUtil {
 		try {
 			// Identity-H covers any Unicode glyph the font holds; false leaves the font
 			// unembedded.
-			PdfFont f = PdfFontFactory.createFont(PDFConfig.FONT_PATH, "Identity-H", false);
-			return f;
+			return PdfFontFactory.createFont(PDFConfig.FONT_PATH, "Identity-H", false);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} 
@@ -44,8 +43,7 @@ public class PDFUtil {
 		}
 		// The caller owns the returned Document and must close it so the PDF is written out.
 		PdfDocument pdfDoc=new PdfDocument(new PdfWriter(filePath));  
-		Document doc=new Document(pdfDoc); 
-		return doc;
+		return new Document(pdfDoc);
 	}
 	
 	public static void addTitle(Document doc,String title){
